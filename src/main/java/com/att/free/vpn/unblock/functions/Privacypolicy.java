@@ -1,0 +1,20 @@
+package com.att.free.vpn.unblock.functions;
+
+import a.b.k.e_2;
+
+import android.os.Bundle;
+
+import com.att.free.vpn.unblock.R;
+
+/**
+ * Shows the static privacy policy layout and has no other behavior.
+ */
+public class Privacypolicy extends e_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacypolicy);
+
+    }
+
+}
