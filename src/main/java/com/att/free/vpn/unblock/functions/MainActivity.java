@@ -1,6 +1,6 @@
 package com.att.free.vpn.unblock.functions;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -47,13 +48,6 @@ import c.a.l.p.p;
 import c.a.l.p.r;
 import c.a.l.p.s;
 import c.a.l.y.t2;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.l;
-import c.e.b.a.a.o;
-import c.e.b.a.a.u;
-import c.e.b.a.a.v;
-import c.e.b.a.a.y.c_2;
-import c.e.b.a.a.y.j;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
@@ -61,8 +55,17 @@ import com.app.core.data.common.utils.Config;
 import com.app.core.data.common.utils.Converter;
 import com.att.free.vpn.unblock.R;
 import com.att.free.vpn.unblock.adapter.RegionListAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -76,7 +79,7 @@ import java.util.List;
  * and the server list (SELECT_SERVER). Several paths set it and then recreate or restart the
  * activity, and onCreate reads it to decide which view to show.
  */
-public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnRegionSelectedListener, NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements f_2, i, RegionListAdapter.OnRegionSelectedListener, NavigationView.OnNavigationItemSelectedListener {
     public static final String TAG = MainActivity.class.getSimpleName();
     /**
      * Code of the chosen server. It is set in onRegionSelected and passed to the session config in
@@ -87,7 +90,7 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
     private LinearLayout bottomSheet;
     private FrameLayout nativeAdContainer;
     private AlertDialog loadingDialog;
-    private l interstitialAd;
+    private InterstitialAd interstitialAd;
     public ProgressBar connecProgBar;
     public LinearLayout linearLayout;
     private FrameLayout adViewNativeContainer;
@@ -127,7 +130,7 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
 
     private View exitDialogView;
     private View theExitDialogView;
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     /*
      *Loader shows that phone is connecting*/
@@ -177,15 +180,15 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         // starting the loader is only logged, and no ad appears.
         try {
             //Initialize the Google Mobile Ads SDK
-            o.a(this, getString(R.string.admob_ad_app_id));
-            d_2.a_2 builder = new d_2.a_2(this, getString(R.string.admob_ad_native_splash_id));
+            MobileAds.a(this, getString(R.string.admob_ad_app_id));
+            AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_ad_native_splash_id));
             //OnUnifiedNativeAdLoadedListener implementation.
-            builder.a(new j.a_2() {
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void a(j unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     // The ad held so far gets a() called on it before the field is replaced, the
                     // same call onDestroy makes on the last one, so only one ad is held at a time.
-                    j nativeAd = MainActivity.this.nativeAd;
+                    UnifiedNativeAd nativeAd = MainActivity.this.nativeAd;
                     if (nativeAd != null) {
                         nativeAd.a();
                     }
@@ -208,14 +211,14 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
                 }
 
             });
-            v.a_2 videoOptions = new v.a_2().a(true);
-            c_2.a_2 aoBuilder = new c_2.a_2().a(videoOptions.a());
-            builder.a(aoBuilder.a());
-            builder.a(new c.e.b.a.a.c_2() {
+            VideoOptions.Builder videoOptions = new VideoOptions.Builder().a(true);
+            NativeAdOptions.Builder aoBuilder = new NativeAdOptions.Builder().setVideoOptions(videoOptions.build());
+            builder.withNativeAdOptions(aoBuilder.build());
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Hide the ad container when loading fails.
-                    super.a(errorCode);
+                    super.onAdFailedToLoad(errorCode);
                     // The container is only assigned once an ad has been delivered, so a failure
                     // before that finds it null.
                     if (MainActivity.this.nativeAdContainer != null) {
@@ -231,8 +234,8 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
                     }
                 }
             });
-            d_2 adLoader = builder.a();
-            adLoader.a(new c.e.b.a.a.e_2.a_2().a());
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -408,9 +411,9 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         // Each call creates a fresh instance and replaces the field. The load starts at once, so
         // the ad may be ready by the time a region is picked or Back is pressed.
         try {
-            interstitialAd = new l(context);
+            interstitialAd = new InterstitialAd(context);
             interstitialAd.a(context.getString(R.string.admob_ad_interstitial_id));
-            interstitialAd.a(new c.e.b.a.a.e_2.a_2().a());
+            interstitialAd.a(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -436,12 +439,12 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         // is recreated at once.
         if (interstitialAd != null && interstitialAd.b()) {
             interstitialAd.c();
-            interstitialAd.a(new c.e.b.a.a.c_2() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void a() {
                     super.a();
 
-                    interstitialAd.a(new c.e.b.a.a.e_2.a_2().a());
+                    interstitialAd.a(new AdRequest.Builder().build());
                     try {
                         recreate();
                     } catch (Exception e) {
@@ -497,7 +500,7 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
 
     /*
      *This method populates the complete ad view*/
-    private void populateNativeAd(j nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -576,12 +579,12 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         adView.setNativeAd(nativeAd);
 
         // Get the video controller for the ad.
-        u vc = nativeAd.k();
+        VideoController vc = nativeAd.k();
 
         // A listener is attached only when vc.a() is true, and its callback adds nothing beyond
         // the base behaviour.
         if (vc.a()) {
-            vc.a(new u.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void a() {
                     super.a();
@@ -734,7 +737,7 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         } else if (id == R.id.share) {
             shareApp();
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -781,7 +784,7 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
             Config.currentScreen = Config.Screen.CONNECT_SERVER;
             if (interstitialAd != null && interstitialAd.b()) {
                 interstitialAd.c();
-                interstitialAd.a(new c.e.b.a.a.c_2() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void a() {
                         super.a();
@@ -859,16 +862,16 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         // auto-connect below.
         String restoredText = prefs.getString("first_time_chal_gaya", "NO");
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         Config.setOptimalServerButton(findViewById(R.id.optimal_server_btn));
         adViewNativeContainer = findViewById(R.id.adViewNative);
         //Side menu
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        a.b.k.b_2 toggle = new a.b.k.b_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The exit dialog's layout is inflated here so its banner can start loading before the
@@ -879,7 +882,7 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         view_two.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce_animation));
         view_one.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce_animation));
         view_three.startAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce_animation));
-        bannerAd.a(new c.e.b.a.a.e_2.a_2().a());
+        bannerAd.a(new AdRequest.Builder().build());
 
         // showExitDialog reuses this view and inflates its own only if it is null.
         theExitDialogView = LayoutInflater.from(this).inflate(R.layout.the_exit_dialog, null);
@@ -954,6 +957,8 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
             // also refreshes the state once.
             super.onPause();
             stopStatusPolling();
+            k6.removeVpnStateListener(this);
+            k6.removeTrafficListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -965,6 +970,9 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
         try {
 
             super.onResume();
+            // While resumed, every VPN state change refreshes the screen.
+            k6.addVpnStateListener(this);
+            k6.addTrafficListener(this);
             // Polling restarts only when the status is connected; otherwise it stays stopped until
             // a connect() succeeds. A status error is ignored.
             isConnected(new c.a.l.m.b_2<Boolean>() {
@@ -1230,13 +1238,13 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
      * before it is replaced, and the listener toggles nativeAdContainer only when it is non-null.
      */
     private void loadCountriesNativeAd() {
-        o.a(this, getString(R.string.admob_ad_app_id));
-        d_2.a_2 builder = new d_2.a_2(this, getString(R.string.admob_ad_native_countries_id));
+        MobileAds.a(this, getString(R.string.admob_ad_app_id));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_ad_native_countries_id));
         //OnUnifiedNativeAdLoadedListener implementation.
-        builder.a(new j.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j unifiedNativeAd) {
-                j nativeAd = MainActivity.this.nativeAd;
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                UnifiedNativeAd nativeAd = MainActivity.this.nativeAd;
                 if (nativeAd != null) {
                     nativeAd.a();
                 }
@@ -1249,14 +1257,14 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
             }
 
         });
-        v.a_2 videoOptions = new v.a_2().a(true);
-        c_2.a_2 aoBuilder = new c_2.a_2().a(videoOptions.a());
-        builder.a(aoBuilder.a());
-        builder.a(new c.e.b.a.a.c_2() {
+        VideoOptions.Builder videoOptions = new VideoOptions.Builder().a(true);
+        NativeAdOptions.Builder aoBuilder = new NativeAdOptions.Builder().setVideoOptions(videoOptions.build());
+        builder.withNativeAdOptions(aoBuilder.build());
+        builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Hide the ad container when loading fails.
-                super.a(errorCode);
+                super.onAdFailedToLoad(errorCode);
                 if (MainActivity.this.nativeAdContainer != null) {
                     nativeAdContainer.setVisibility(View.GONE);
                 }
@@ -1270,8 +1278,8 @@ public class MainActivity extends e_2 implements f_2, i, RegionListAdapter.OnReg
                 }
             }
         });
-        d_2 adLoader = builder.a();
-        adLoader.a(new c.e.b.a.a.e_2.a_2().a());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.att.free.vpn.unblock.functions;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.att.free.vpn.unblock.R;
 /**
  * Shows the static privacy policy layout and has no other behavior.
  */
-public class Privacypolicy extends e_2 {
+public class Privacypolicy extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

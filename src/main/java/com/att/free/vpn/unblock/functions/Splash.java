@@ -1,6 +1,6 @@
 package com.att.free.vpn.unblock.functions;
 
-import a.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +22,7 @@ import c.a.i.k6;
 import c.a.l.m.b_2;
 import c.a.l.p.o;
 
+import com.app.core.data.common.utils.Config;
 import com.att.free.vpn.unblock.Mainsdk;
 import com.att.free.vpn.unblock.R;
 import com.google.android.gms.ads.AdListener;
@@ -42,7 +43,7 @@ import java.lang.ref.WeakReference;
  * Launch screen: it runs the VPN setup in connectVpn, shows a native ad, and then opens
  * MainActivity after a delay.
  */
-public class Splash extends e_2 {
+public class Splash extends AppCompatActivity {
 
     public FrameLayout adContainer, nativeAdContainer;
     public UnifiedNativeAd nativeAd;
@@ -108,7 +109,7 @@ public class Splash extends e_2 {
         );
 
 
-        c.c.a.a.a.c.b_2.b = c.c.a.a.a.c.b_2.c_2.CONNECT_SERVER;
+        Config.currentScreen = Config.Screen.CONNECT_SERVER;
 
         nativeAdContainer = findViewById(R.id.adViewNative);
         // The handler is created on the main thread, so the timeout runnable and the activity
