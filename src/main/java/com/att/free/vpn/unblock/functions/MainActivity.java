@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                             selectedServerTextView
                                     .setText(serverName != null ? serverName : "UNKNOWN");
                             currServerBtn.setText(R.string.current_server);
-                            selectedServerTextView.setText(serverName);
+                            selectedServerTextView.setText(serverName != null ? serverName : "UNKNOWN");
                             String SelectServer = selectedServerTextView.getText().toString();
                             // "UNKNOWN" is the placeholder for a null name or a failed lookup, and
                             // "" comes from currentServer before any region is chosen. Neither
@@ -933,9 +933,21 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
         }
         // The flag is written "YES" after a successful connect() and reset to "" in every
         // onResume. Because onCreate runs before onResume, an instance created after a connection
-        // taps the connect button once by itself.
+        // taps the connect button once by itself, unless the VPN is still connected.
         if (restoredText.equals("YES")) {
-            connectBtnTextView.performClick();
+            isConnected(new c.a.l.m.b_2<Boolean>() {
+                @Override
+                public void a(Boolean isConnected) {
+                    if (!isConnected) {
+                        connectBtnTextView.performClick();
+                    }
+                }
+
+                @Override
+                public void a(c.a.l.p.o e) {
+
+                }
+            });
         }
         loadSplashNativeAd();
     }
@@ -1174,11 +1186,12 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                    // A rating of 3 or less thanks the user and finishes the activity without
-                    // dismissing the dialog. Above 3, for example 3.5 or 4, it dismisses the
-                    // dialog and calls Config.rateApp.
+                    // A rating of 3 or less thanks the user, dismisses the dialog and finishes the
+                    // activity. Above 3, for example 3.5 or 4, it dismisses the dialog and calls
+                    // Config.rateApp.
                     if (rating <= 3) {
                         Toast.makeText(MainActivity.this, "Thanks For rating", Toast.LENGTH_SHORT).show();
+                        exitDialog.dismiss();
                         finish();
                     } else {
                         exitDialog.dismiss();
@@ -1254,6 +1267,8 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                 MainActivity.this.nativeAdContainer = adView.findViewById(R.id.viewAdsNative);
                 UnifiedNativeAdView adView1 = adView.findViewById(R.id.ad_view);
                 populateNativeAd(MainActivity.this.nativeAd, adView1);
+                MainActivity.this.adViewNativeContainer.removeAllViews();
+                MainActivity.this.adViewNativeContainer.addView(MainActivity.this.nativeAdContainer);
             }
 
         });

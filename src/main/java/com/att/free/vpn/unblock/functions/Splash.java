@@ -396,12 +396,13 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
-     * Posting again without cancelling would queue a second launch; onStop and onDestroy remove
-     * every pending copy.
+     * A pending timeout is cancelled before posting, so only one launch is ever queued; onStop
+     * and onDestroy remove it.
      */
     public final void scheduleTimeout() {
         // Post a delayed runnable to launch the main activity after the specified timeout duration
         if (timeoutHandler != null && timeoutRunnable != null) {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
             timeoutHandler.postDelayed(timeoutRunnable, timeoutMillis);
         }
     }

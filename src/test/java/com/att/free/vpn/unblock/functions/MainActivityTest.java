@@ -246,12 +246,19 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void mainActivityCreatedAfterAConnectConnectsByItself() {
+    public void mainActivityCreatedAfterAConnectConnectsByItselfUnlessStillConnected() {
         signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("isconnect_first_time", 0).edit().putString("first_time_chal_gaya", "YES").apply();
         MainActivity main = startMain();
         idle(1);
         assertEquals("Connected", text(main, R.id.connection_state));
+
+        // Recreated right after a connect, as on rotation, it keeps the connection.
+        main.findViewById(R.id.connect_btn).performClick();
+        idle(1);
+        main.findViewById(R.id.connect_btn).performClick();
+        idle(1);
+        assertEquals("Connected", text(startMain(), R.id.connection_state));
     }
 
     @Test
@@ -262,11 +269,10 @@ public class MainActivityTest extends AppTest {
 
         Config.currentScreen = Config.Screen.SELECT_SERVER;
         AdLoader.queue(new UnifiedNativeAd("Countries ad", null, null, null, null, null, null, null));
-        AdLoader.queue(new UnifiedNativeAd("Second ad", null, null, null, null, null, null, null));
         InterstitialAd.queue();
         MainActivity list = startMain();
         assertEquals(View.VISIBLE, list.findViewById(R.id.bottom_sheet).getVisibility());
-        assertEquals("Second ad", text(list, R.id.ad_headline));
+        assertEquals("Countries ad", text(list, R.id.ad_headline));
 
         list.onBackPressed();
         assertNull(nextStarted(list));
