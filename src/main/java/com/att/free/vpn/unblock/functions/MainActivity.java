@@ -339,7 +339,6 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                             selectedServerTextView
                                     .setText(serverName != null ? serverName : "UNKNOWN");
                             currServerBtn.setText(R.string.current_server);
-                            selectedServerTextView.setText(serverName != null ? serverName : "UNKNOWN");
                             String SelectServer = selectedServerTextView.getText().toString();
                             // "UNKNOWN" is the placeholder for a null name or a failed lookup, and
                             // "" comes from currentServer before any region is chosen. Neither
