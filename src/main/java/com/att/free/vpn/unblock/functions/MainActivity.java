@@ -91,10 +91,10 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
     private FrameLayout nativeAdContainer;
     private AlertDialog loadingDialog;
     private InterstitialAd interstitialAd;
-    public ProgressBar connecProgBar;
+    public ProgressBar connectionProgressBar;
     public LinearLayout linearLayout;
     private FrameLayout adViewNativeContainer;
-    public ImageView connectBtnTextView;
+    public ImageView connectButton;
     public TextView connectionStateTextView;
     private NavigationView navigationView;
     public View view_one, view_two, view_three;
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
         @Override
         public void run() {
             refreshConnectionState();
-            startUsagePolling();
+            requestUsage();
             handler.postDelayed(statusPoller, 10000);
         }
     };
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
         // Exceptions are only logged, so a missing view leaves the display unchanged instead of
         // crashing the caller.
         try {
-            connecProgBar.setVisibility(View.VISIBLE);
+            connectionProgressBar.setVisibility(View.VISIBLE);
             connectionStateTextView.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                     case CONNECTING_PERMISSIONS:
                         try {
                             connectionStateTextView.setText(R.string.connecting);
-                            connectBtnTextView.setEnabled(false);
+                            connectButton.setEnabled(false);
                             connectionStateTextView.setTextColor(Color.parseColor("#fbe383"));
                             showConnecting();
                         } catch (Exception e) {
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
 
                     case PAUSED:
                         try {
-                            connectBtnTextView.setEnabled(false);
+                            connectButton.setEnabled(false);
                             connectionStateTextView.setText(R.string.paused);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -284,8 +284,8 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                             view_one.setBackgroundResource(0);
                             view_three.setBackgroundResource(0);
                             view_two.setBackgroundResource(0);
-                            connectBtnTextView.setEnabled(true);
-                            connectBtnTextView.setImageResource(R.drawable.quick_con);
+                            connectButton.setEnabled(true);
+                            connectButton.setImageResource(R.drawable.quick_con);
                             connectionStateTextView.setText(R.string.connected);
 
                             hideConnecting();
@@ -296,9 +296,9 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                         break;
                     case IDLE:
                         try {
-                            connectBtnTextView.setEnabled(true);
+                            connectButton.setEnabled(true);
                             connectionStateTextView.setText(R.string.disconnected);
-                            connectBtnTextView.setImageResource(R.drawable.quick_vpn);
+                            connectButton.setImageResource(R.drawable.quick_vpn);
                             heading.setImageResource(R.drawable.mapoff);
                             view_two.setVisibility(View.INVISIBLE);
                             view_one.setVisibility(View.INVISIBLE);
@@ -328,9 +328,9 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                     @Override
                     public void run() {
                         try {
-                            TextView country_servre = findViewById(R.id.country_server);
+                            TextView countryServer = findViewById(R.id.country_server);
                             //update server
-                            country_servre.setText(serverName != null
+                            countryServer.setText(serverName != null
                                     ? R.string.current_server
                                     : R.string.optimal_server);
 
@@ -339,17 +339,17 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                             selectedServerTextView
                                     .setText(serverName != null ? serverName : "UNKNOWN");
                             currServerBtn.setText(R.string.current_server);
-                            String SelectServer = selectedServerTextView.getText().toString();
+                            String selectedServer = selectedServerTextView.getText().toString();
                             // "UNKNOWN" is the placeholder for a null name or a failed lookup, and
                             // "" comes from currentServer before any region is chosen. Neither
                             // names a drawable or a country.
-                            if (!SelectServer.equals("UNKNOWN") && ! SelectServer.equals(""))
+                            if (!selectedServer.equals("UNKNOWN") && ! selectedServer.equals(""))
                             {
                                 Context c = getApplicationContext();
                                 // Looks up a drawable named after the server code; for example,
                                 // "us" resolves to R.drawable.us. getIdentifier returns 0 when no
                                 // such drawable exists.
-                                int id = c.getResources().getIdentifier("drawable/"+SelectServer,null,c.getPackageName());
+                                int id = c.getResources().getIdentifier("drawable/"+selectedServer,null,c.getPackageName());
                                 ImageView img= findViewById(R.id.img);
                                 img.setImageResource(id);
                                 ImageView server_img = findViewById(R.id.img_one);
@@ -360,9 +360,9 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                                 // match keeps the label set above.
                                 for (int i=0;i<Config.countries.size();i++)
                                 {
-                                    if (Config.countries.get(i).countryCode.equalsIgnoreCase(SelectServer))
+                                    if (Config.countries.get(i).countryCode.equalsIgnoreCase(selectedServer))
                                     {
-                                        country_servre.setText(Config.countries.get(i).countryName);
+                                        countryServer.setText(Config.countries.get(i).countryName);
                                         break;
                                     }
                                 }
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
      * Any call refreshes the displayed state; both arguments are ignored.
      */
     @Override
-    public void a(long ms, long ms1) {
+    public void a(long rx, long tx) {
         refreshConnectionState();
     }
 
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
      * Any call refreshes the displayed state; the argument itself is ignored.
      */
     @Override
-    public void a(t2 vpnErrorType) {
+    public void a(t2 vpnState) {
         refreshConnectionState();
     }
 
@@ -650,15 +650,15 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                         public void a() {
 
                             // Count the failures, wrapping back to zero after the fifth
-                            int ErrorSplash = getSharedPreferences("Error in VPN Service", 0).getInt("Error_in_VPN_Service", 0);
+                            int errorCount = getSharedPreferences("Error in VPN Service", 0).getInt("Error_in_VPN_Service", 0);
                             // Stored values run 0, 1, 2, 3, 4 and then back to 0. At 4 the value
                             // written is 0, not 5.
-                            if (ErrorSplash == 4) {
+                            if (errorCount == 4) {
                                 getSharedPreferences("Error in VPN Service", 0).edit().putInt("Error_in_VPN_Service", 0).apply();
                             } else {
 
-                                ErrorSplash = ErrorSplash + 1;
-                                getSharedPreferences("Error in VPN Service", 0).edit().putInt("Error_in_VPN_Service", ErrorSplash).apply();
+                                errorCount = errorCount + 1;
+                                getSharedPreferences("Error in VPN Service", 0).edit().putInt("Error_in_VPN_Service", errorCount).apply();
                             }
                             refreshConnectionState();
                             // Splash is started on top with the extra "STRING_I_NEED" set to
@@ -758,7 +758,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
         });
     }
 
-    public void removeStateListener(c.a.l.m.b_2<Boolean> callback) {
+    public void isLoggedIn(c.a.l.m.b_2<Boolean> callback) {
         try {
             // connect() depends on this call answering its callback with true before it builds a
             // session. An exception is logged, and the callback is then not called.
@@ -823,7 +823,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
             @Override
             public void a(final Boolean isConnected) {
                 if (isConnected) {
-                    connectBtnTextView.setImageResource(R.drawable.quick_vpn);
+                    connectButton.setImageResource(R.drawable.quick_vpn);
                     // Menu items are addressed by position, so reordering the drawer menu changes
                     // which item this reveals.
                     navigationView.getMenu().getItem(0).setVisible(true);
@@ -831,7 +831,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                 } else {
 
                     connect();
-                    connectBtnTextView.setImageResource(R.drawable.quick_con);
+                    connectButton.setImageResource(R.drawable.quick_con);
                 }
 
             }
@@ -839,7 +839,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
             @Override
             public void a(c.a.l.p.o e) {
 
-                connectBtnTextView.setImageResource(R.drawable.quick_vpn);
+                connectButton.setImageResource(R.drawable.quick_vpn);
             }
         });
     }
@@ -902,11 +902,11 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
         );
 
-        String SelectServer = selectedServerTextView.getText().toString();
-        if (!SelectServer.equals("UNKNOWN") && ! SelectServer.equals(""))
+        String selectedServer = selectedServerTextView.getText().toString();
+        if (!selectedServer.equals("UNKNOWN") && ! selectedServer.equals(""))
         {
             Context c = getApplicationContext();
-            int id = c.getResources().getIdentifier("drawable/"+SelectServer,null,c.getPackageName());
+            int id = c.getResources().getIdentifier("drawable/"+selectedServer,null,c.getPackageName());
 
         }
 
@@ -938,7 +938,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                 @Override
                 public void a(Boolean isConnected) {
                     if (!isConnected) {
-                        connectBtnTextView.performClick();
+                        connectButton.performClick();
                     }
                 }
 
@@ -1013,7 +1013,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
         showRegionList();
     }
 
-    protected void startUsagePolling() {
+    protected void requestUsage() {
         // A failed usage request refreshes the state and goes through handleError. While the error
         // persists, this can repeat with every poll, every 10 s.
         k6.a().b().e(new c.a.l.m.b_2<c.a.f.c.i.e_2>() {
@@ -1053,10 +1053,10 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
 
         // The session is only started when the callback receives true. False shows "Login please",
         // and an error does nothing.
-        removeStateListener(new c.a.l.m.b_2<Boolean>() {
+        isLoggedIn(new c.a.l.m.b_2<Boolean>() {
             @Override
-            public void a(Boolean isConnected) {
-                if (isConnected) {
+            public void a(Boolean isLoggedIn) {
+                if (isLoggedIn) {
                     List<String> transportList = new ArrayList<>();
                     // Transports are added in this order, and "hydra" is also passed separately to
                     // the builder below.
@@ -1086,7 +1086,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                                 hideConnecting();
                                 startStatusPolling();
                                 heading.setImageResource(R.drawable.mapon);
-                                connectBtnTextView.setImageResource(R.drawable.quick_con);
+                                connectButton.setImageResource(R.drawable.quick_con);
                                 view_one.setBackgroundResource(0);
                                 view_three.setBackgroundResource(0);
                                 view_two.setBackgroundResource(0);
@@ -1227,7 +1227,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
     /* help methods*/
     public void hideConnecting() {
         try {
-            connecProgBar.setVisibility(View.GONE);
+            connectionProgressBar.setVisibility(View.GONE);
             connectionStateTextView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1262,10 +1262,10 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                 }
                 MainActivity.this.nativeAd = unifiedNativeAd;
                 LayoutInflater layoutInflater = LayoutInflater.from(MainActivity.this);
-                @SuppressLint("InflateParams") View adView = layoutInflater.inflate(R.layout.countries_native_ad, null);
-                MainActivity.this.nativeAdContainer = adView.findViewById(R.id.viewAdsNative);
-                UnifiedNativeAdView adView1 = adView.findViewById(R.id.ad_view);
-                populateNativeAd(MainActivity.this.nativeAd, adView1);
+                @SuppressLint("InflateParams") View inflatedLayout = layoutInflater.inflate(R.layout.countries_native_ad, null);
+                MainActivity.this.nativeAdContainer = inflatedLayout.findViewById(R.id.viewAdsNative);
+                UnifiedNativeAdView adView = inflatedLayout.findViewById(R.id.ad_view);
+                populateNativeAd(MainActivity.this.nativeAd, adView);
                 MainActivity.this.adViewNativeContainer.removeAllViews();
                 MainActivity.this.adViewNativeContainer.addView(MainActivity.this.nativeAdContainer);
             }

@@ -21,8 +21,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view;
         // This one view backs both a field and a click handler, so it is looked up once and reused
         // for the cast and the listener.
-        view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-        target.connectBtnTextView = Utils.castView(view, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.connect_btn, "field 'connectButton' and method 'onConnectBtnClick'");
+        target.connectButton = Utils.castView(view, R.id.connect_btn, "field 'connectButton'", ImageView.class);
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap triggers
         // onConnectBtnClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.view_two = Utils.findRequiredView(source, R.id.view_two, "field 'view_two'");
         target.view_three = Utils.findRequiredView(source, R.id.view_three, "field 'view_three'");
         target.connectionStateTextView = Utils.findRequiredViewAsType(source, R.id.connection_state, "field 'connectionStateTextView'", TextView.class);
-        target.connecProgBar = Utils.findRequiredViewAsType(source, R.id.connection_progress, "field 'connecProgBar'", ProgressBar.class);
+        target.connectionProgressBar = Utils.findRequiredViewAsType(source, R.id.connection_progress, "field 'connectionProgressBar'", ProgressBar.class);
         // The view with this id is exposed as currServerBtn and opens the server chooser; the
         // field name and the id differ.
         view = Utils.findRequiredView(source, R.id.optimal_server_btn, "field 'currServerBtn' and method 'onServerChooserClick'");
