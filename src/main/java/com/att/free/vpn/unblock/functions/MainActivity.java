@@ -63,7 +63,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -188,9 +187,8 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     // The ad held so far gets a() called on it before the field is replaced, the
                     // same call onDestroy makes on the last one, so only one ad is held at a time.
-                    UnifiedNativeAd nativeAd = MainActivity.this.nativeAd;
-                    if (nativeAd != null) {
-                        nativeAd.a();
+                    if (MainActivity.this.nativeAd != null) {
+                        MainActivity.this.nativeAd.a();
                     }
                     try {
                         MainActivity.this.nativeAd = unifiedNativeAd;
@@ -501,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
      *This method populates the complete ad view*/
     private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -650,15 +648,15 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                         public void a() {
 
                             // Count the failures, wrapping back to zero after the fifth
-                            int errorCount = getSharedPreferences("Error in VPN Service", 0).getInt("Error_in_VPN_Service", 0);
+                            int errorCount = getSharedPreferences("Error in VPN Service", MODE_PRIVATE).getInt("Error_in_VPN_Service", 0);
                             // Stored values run 0, 1, 2, 3, 4 and then back to 0. At 4 the value
                             // written is 0, not 5.
                             if (errorCount == 4) {
-                                getSharedPreferences("Error in VPN Service", 0).edit().putInt("Error_in_VPN_Service", 0).apply();
+                                getSharedPreferences("Error in VPN Service", MODE_PRIVATE).edit().putInt("Error_in_VPN_Service", 0).apply();
                             } else {
 
                                 errorCount = errorCount + 1;
-                                getSharedPreferences("Error in VPN Service", 0).edit().putInt("Error_in_VPN_Service", errorCount).apply();
+                                getSharedPreferences("Error in VPN Service", MODE_PRIVATE).edit().putInt("Error_in_VPN_Service", errorCount).apply();
                             }
                             refreshConnectionState();
                             // Splash is started on top with the extra "STRING_I_NEED" set to
@@ -684,7 +682,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
             }
 
         } else if (throwable instanceof PartnerApiException) {
-            String resp = (((PartnerApiException) throwable).getContent());
+            String resp = ((PartnerApiException) throwable).getContent();
 
             // getContent() must not be null here, because switching on a null String throws
             // NullPointerException.
@@ -788,8 +786,7 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
                     public void a() {
                         super.a();
                         try {
-                            Intent intent = new Intent(MainActivity.this, MainActivity.class);
-                            MainActivity.this.startActivity(intent);
+                            MainActivity.this.startActivity(new Intent(MainActivity.this, MainActivity.class));
                             MainActivity.this.finish();
                         } catch (Exception e) {
 
@@ -1256,13 +1253,11 @@ public class MainActivity extends AppCompatActivity implements f_2, i, RegionLis
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                UnifiedNativeAd nativeAd = MainActivity.this.nativeAd;
-                if (nativeAd != null) {
-                    nativeAd.a();
+                if (MainActivity.this.nativeAd != null) {
+                    MainActivity.this.nativeAd.a();
                 }
                 MainActivity.this.nativeAd = unifiedNativeAd;
-                LayoutInflater layoutInflater = LayoutInflater.from(MainActivity.this);
-                @SuppressLint("InflateParams") View inflatedLayout = layoutInflater.inflate(R.layout.countries_native_ad, null);
+                @SuppressLint("InflateParams") View inflatedLayout = LayoutInflater.from(MainActivity.this).inflate(R.layout.countries_native_ad, null);
                 MainActivity.this.nativeAdContainer = inflatedLayout.findViewById(R.id.viewAdsNative);
                 UnifiedNativeAdView adView = inflatedLayout.findViewById(R.id.ad_view);
                 populateNativeAd(MainActivity.this.nativeAd, adView);

@@ -32,7 +32,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -317,7 +316,7 @@ public class Splash extends AppCompatActivity {
      */
     public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -415,9 +414,7 @@ public class Splash extends AppCompatActivity {
 
     public final void launchMainActivity() {
         try {
-            Intent i = new Intent(Splash.this, MainActivity.class);
-
-            startActivity(i);
+            startActivity(new Intent(Splash.this, MainActivity.class));
             // finish() removes the splash from the back stack, so Back from MainActivity does not
             // return here.
             finish();
