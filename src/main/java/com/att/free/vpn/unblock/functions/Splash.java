@@ -171,7 +171,7 @@ public class Splash extends AppCompatActivity {
 
     /**
      * The stored error code is compared with the last one recorded after a success; only when they
-     * match is the cached check at 219 used to skip setup.
+     * match is the cached sign-in check used to skip setup.
      */
     public final void connectVpn() {
         int errorCode = getSharedPreferences("Error in VPN Service", MODE_PRIVATE).getInt("Error_in_VPN_Service", 0);
@@ -311,7 +311,7 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
-     * Each asset view must be registered with adView before setNativeAd at 405, which is what ties
+     * Each asset view must be registered with adView before setNativeAd, which is what ties
      * them to the ad.
      */
     public final void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
